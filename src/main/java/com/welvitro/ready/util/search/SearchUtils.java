@@ -1,0 +1,93 @@
+package com.welvitro.ready.util.search;
+
+import com.eviware.soapui.support.StringUtils;
+
+import java.util.regex.Pattern;
+
+public class SearchUtils {
+
+	private static final String HTML_OPEN_TAG = "<html>";
+	private static final String HTML_CLOSE_TAG = "</html>";
+
+	public static String markCaption(String caption, String toMark) {
+		return markCaption(caption, toMark, false, false);
+	}
+
+	public static String markCaption(String caption, String toMark, boolean isHtml) {
+		return markCaption(caption, toMark, isHtml, false);
+	}
+
+	public static String markCaption(String caption, String toMark, boolean isAlreadyHtml, boolean makeHtmlAlways) {
+
+		if (toMark != null && !toMark.isEmpty()) {
+
+			Pattern p = Pattern.compile(Pattern.quote(toMark), Pattern.CASE_INSENSITIVE);
+
+			String markedCaption = p.matcher(caption).replaceAll("<span style=\"background-color: #FFFF00\">$0</span>");
+
+			if (isAlreadyHtml) {
+				return markedCaption;
+			}
+
+			return new StringBuilder().append(HTML_OPEN_TAG).append(markedCaption).append(HTML_CLOSE_TAG).toString();
+		}
+
+		return makeHtmlAlways
+				? new StringBuilder().append(HTML_OPEN_TAG).append(caption).append(HTML_CLOSE_TAG).toString()
+				: caption;
+	}
+
+	public static boolean isHtml(String lowerCaseCaption) {
+		return lowerCaseCaption.startsWith(HTML_OPEN_TAG);
+	}
+
+	public static String cropAndMark(String text, String searchText, int limit) {
+		String cropped = cropCenteringFound(text, searchText, limit);
+		return markCaption(cropped, searchText, false, true);
+	}
+
+	private static String cropCenteringFound(String text, String searchText, int limit) {
+		if (text.length() <= limit) {
+			return text;
+		}
+
+		if (StringUtils.isNullOrEmpty(searchText)) {
+			return StringUtils.truncate(text, limit);
+		}
+
+		int first = text.indexOf(searchText);
+
+		if (first == -1) {
+			return StringUtils.truncate(text, limit);
+		}
+
+		int last = first + searchText.length();
+
+		int center = (first + last) / 2;
+
+		int min = center - limit / 2;
+		int max = center + limit / 2;
+
+		if (min < 0) {
+			min = 0;
+			max = limit;
+		}
+
+		if (max > text.length()) {
+			max = text.length();
+			min = text.length() - limit;
+		}
+
+		String cropped = text.substring(min, max);
+
+		if (min > 0) {
+			cropped = new StringBuilder().append(Character.toChars(0x2026)[0]).append(cropped).toString();
+		}
+
+		if (max < text.length()) {
+			cropped = new StringBuilder().append(cropped).append(Character.toChars(0x2026)[0]).toString();
+		}
+
+		return cropped;
+	}
+}
