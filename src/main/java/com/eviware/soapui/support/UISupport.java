@@ -1,5 +1,8 @@
 package com.eviware.soapui.support;
 
+import com.eviware.soapui.model.ModelItem;
+import com.eviware.soapui.model.mock.MockService;
+import com.eviware.soapui.model.support.ModelSupport;
 import com.welvitro.ready.core.Logging;
 import com.welvitro.ready.core.ReadyApiCoreModule;
 
@@ -11,9 +14,15 @@ import java.net.URI;
 import java.net.URL;
 
 import javax.swing.ImageIcon;
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+
+import net.miginfocom.swing.MigLayout;
 
 public class UISupport {
     public static final String HELP_URL_ROOT = "https://help.welvitro.com";
@@ -67,5 +76,34 @@ public class UISupport {
             }
         });
         return label;
+    }
+
+    /**
+     * Asks the user for a text on the main frame.
+     *
+     * @return the text, or null when the user cancelled
+     */
+    public static String prompt(String question, String title, String defaultValue) {
+        return (String) JOptionPane.showInputDialog(getMainFrame(), question, title, JOptionPane.QUESTION_MESSAGE,
+                null, null, defaultValue);
+    }
+
+    /**
+     * Opens a window titled with the item's name; for a virtual service it shows its local endpoint and mock operations.
+     */
+    public static void showDesktopPanel(ModelItem modelItem) {
+        JPanel panel = new JPanel(new MigLayout("wrap", "[grow,fill]"));
+        if (modelItem instanceof MockService) {
+            MockService mockService = (MockService) modelItem;
+            panel.add(new JLabel(messages.get("UISupport.MockService.Endpoint", mockService.getLocalEndpoint())));
+            panel.add(new JScrollPane(new JList<>(ModelSupport.getNames(new String[0],
+                    mockService.getMockOperationList()))));
+        }
+        JDialog dialog = new JDialog(getMainFrame(), modelItem.getName());
+        dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+        dialog.getContentPane().add(panel);
+        dialog.pack();
+        dialog.setLocationRelativeTo(getMainFrame());
+        dialog.setVisible(true);
     }
 }

@@ -2,6 +2,7 @@ package com.welvitro.ready.util.search;
 
 import com.eviware.soapui.support.StringUtils;
 
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class SearchUtils {
@@ -21,9 +22,7 @@ public class SearchUtils {
 
 		if (toMark != null && !toMark.isEmpty()) {
 
-			Pattern p = Pattern.compile(Pattern.quote(toMark), Pattern.CASE_INSENSITIVE);
-
-			String markedCaption = p.matcher(caption).replaceAll("<span style=\"background-color: #FFFF00\">$0</span>");
+			String markedCaption = searchPattern(toMark).matcher(caption).replaceAll("<span style=\"background-color: #FFFF00\">$0</span>");
 
 			if (isAlreadyHtml) {
 				return markedCaption;
@@ -35,6 +34,10 @@ public class SearchUtils {
 		return makeHtmlAlways
 				? new StringBuilder().append(HTML_OPEN_TAG).append(caption).append(HTML_CLOSE_TAG).toString()
 				: caption;
+	}
+
+	private static Pattern searchPattern(String toMark) {
+		return Pattern.compile(Pattern.quote(toMark), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
 	}
 
 	public static boolean isHtml(String lowerCaseCaption) {
@@ -55,18 +58,19 @@ public class SearchUtils {
 			return StringUtils.truncate(text, limit);
 		}
 
-		int first = text.indexOf(searchText);
+		Matcher found = searchPattern(searchText).matcher(text);
 
-		if (first == -1) {
+		if (!found.find()) {
 			return StringUtils.truncate(text, limit);
 		}
 
-		int last = first + searchText.length();
+		int first = found.start();
+		int last = found.end();
 
 		int center = (first + last) / 2;
 
 		int min = center - limit / 2;
-		int max = center + limit / 2;
+		int max = min + limit;
 
 		if (min < 0) {
 			min = 0;

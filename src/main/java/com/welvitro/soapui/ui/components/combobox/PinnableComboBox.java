@@ -18,12 +18,15 @@ import java.awt.event.ItemListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -255,8 +258,7 @@ public class PinnableComboBox extends JPanel implements ComboBoxable {
      * @return selected index of the item, or {@code -1}, if not selected
      */
     public int getSelectedIndex() {
-        // Returns -1 when nothing is selected. It also returns -1 after removeAllItems, which
-        // leaves selectedItem set.
+        // Returns -1 when nothing is selected.
         return items.indexOf(selectedItem);
     }
 
@@ -395,11 +397,10 @@ public class PinnableComboBox extends JPanel implements ComboBoxable {
     }
 
     /**
-     * Clears only the item list. Panels, map entries, listeners and the selection stay in place,
-     * unlike removeItems.
+     * Removes all items, their rows and listeners, and clears the selection, like setModel does.
      */
     public void removeAllItems() {
-        items.removeAllElements();
+        removeItems();
     }
 
     public void removeItemListener(ItemListener itemListener) {
@@ -602,8 +603,8 @@ public class PinnableComboBox extends JPanel implements ComboBoxable {
 
         @Override
         public Object[] getSelectedObjects() {
-            // Holds a single null element, not an empty array, when nothing is selected.
-            return new PinnableItem[]{getSelectedItem()};
+            // Null when nothing is selected, as ItemSelectable asks.
+            return getSelectedItem() == null ? null : new PinnableItem[]{getSelectedItem()};
         }
 
         private void hideMenu() {
@@ -611,12 +612,23 @@ public class PinnableComboBox extends JPanel implements ComboBoxable {
         }
 
         /**
-         * Moves in insertion order, which can differ from on-screen order once pinned items sit on
-         * top. It stops at the last item without wrapping. Example: with 5 items, index 4 stays at
-         * min(5, 4) = 4.
+         * Returns the items in the order their rows are shown: the pinned section, then the
+         * scrollable one.
+         */
+        private List<PinnableItem> getShownItems() {
+            return Stream.concat(Arrays.stream(pinnablePanel.getComponents()),
+                                 Arrays.stream(scrollablePanel.getComponents()))
+                         .map(component -> ((PinnableItemPanel) component).getItem())
+                         .collect(Collectors.toList());
+        }
+
+        /**
+         * Moves in the order the rows are shown. It stops at the last item without wrapping.
+         * Example: with 5 items, index 4 stays at min(5, 4) = 4.
          */
         private void hoverDown() {
-            if (items.isEmpty()) {
+            List<PinnableItem> shownItems = getShownItems();
+            if (shownItems.isEmpty()) {
                 return;
             }
 
@@ -628,16 +640,16 @@ public class PinnableComboBox extends JPanel implements ComboBoxable {
             }
 
             if (hoveredItem == null) {
-                PinnableItem pinnableItem = items.get(0);
+                PinnableItem pinnableItem = shownItems.get(0);
                 pinnableItem.setHovered(true);
                 scrollToItem(pinnableItem);
                 return;
             }
 
-            // If the start item is not in items, indexOf gives -1 and the hover goes to index 0.
-            int nextIndex = Math.min(items.indexOf(hoveredItem) + 1, items.size() - 1);
+            // If the start item is not shown, indexOf gives -1 and the hover goes to index 0.
+            int nextIndex = Math.min(shownItems.indexOf(hoveredItem) + 1, shownItems.size() - 1);
 
-            PinnableItem pinnableItem = items.get(nextIndex);
+            PinnableItem pinnableItem = shownItems.get(nextIndex);
             // The previous hover is cleared by hoverStatusChanged once this item reports being
             // hovered.
             pinnableItem.setHovered(true);
@@ -662,7 +674,8 @@ public class PinnableComboBox extends JPanel implements ComboBoxable {
          * becomes max(0, -2) = 0.
          */
         private void hoverUp() {
-            if (items.isEmpty()) {
+            List<PinnableItem> shownItems = getShownItems();
+            if (shownItems.isEmpty()) {
                 return;
             }
 
@@ -672,16 +685,16 @@ public class PinnableComboBox extends JPanel implements ComboBoxable {
             }
 
             if (hoveredItem == null) {
-                PinnableItem pinnableItem = items.get(items.size() - 1);
+                PinnableItem pinnableItem = shownItems.get(shownItems.size() - 1);
                 pinnableItem.setHovered(true);
                 scrollToItem(pinnableItem);
                 return;
             }
 
             int minIndex = 0;
-            int nextIndex = Math.max(minIndex, items.indexOf(hoveredItem) - 1);
+            int nextIndex = Math.max(minIndex, shownItems.indexOf(hoveredItem) - 1);
 
-            PinnableItem pinnableItem = items.get(nextIndex);
+            PinnableItem pinnableItem = shownItems.get(nextIndex);
             pinnableItem.setHovered(true);
             scrollToItem(pinnableItem);
         }

@@ -21,6 +21,7 @@ public class PinnableItemPanel extends JPanel implements Selectable, SelectListe
     private final PinnableItem pinnableItem;
 
     private ComboBoxStyle comboBoxStyle;
+    private final JLabel label;
 
     /**
      * A click clears the hover before selecting, so the row's background changes from the hovered
@@ -61,10 +62,9 @@ public class PinnableItemPanel extends JPanel implements Selectable, SelectListe
         // the keyboard or the combo box.
         this.pinnableItem.addSelectListener(this);
         this.pinnableItem.addHoverListener(this);
+        this.pinnableItem.addPinListener(pinnable -> redraw());
 
-        JLabel label = new JLabel(pinnableItem.getText());
-        // The label's color is computed only once here. redraw later changes the panel's
-        // foreground, not the label's.
+        label = new JLabel(pinnableItem.getText());
         label.setForeground(getForegroundColor());
         add(label);
 
@@ -178,7 +178,7 @@ public class PinnableItemPanel extends JPanel implements Selectable, SelectListe
 
     private void redraw() {
         setBackground(getBackgroundColor());
-        setForeground(getForegroundColor());
+        label.setForeground(getForegroundColor());
     }
 
     @Override

@@ -1,0 +1,5 @@
+package com.eviware.soapui.model.iface;
+
+public interface SubmitContext {
+    Object getProperty(String name);
+}

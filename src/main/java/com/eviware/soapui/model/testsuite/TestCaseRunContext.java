@@ -1,0 +1,7 @@
+package com.eviware.soapui.model.testsuite;
+
+public interface TestCaseRunContext {
+    TestCase getTestCase();
+
+    TestStep getCurrentStep();
+}

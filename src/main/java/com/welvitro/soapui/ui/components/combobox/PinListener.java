@@ -1,0 +1,5 @@
+package com.welvitro.soapui.ui.components.combobox;
+
+public interface PinListener {
+    void pinStatusChanged(PinnableItem pinnableItem);
+}
