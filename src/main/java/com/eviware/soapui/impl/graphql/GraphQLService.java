@@ -31,7 +31,7 @@ public class GraphQLService extends AbstractInterface {
 
     @Override
     protected InterfaceDefinition createInterfaceDefinition() {
-        return new GraphQLInterfaceDefinition(this);
+        return new GraphQLInterfaceDefinition();
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.eviware.soapui.impl.graphql.support;
 
-import com.eviware.soapui.impl.graphql.GraphQLService;
 import com.eviware.soapui.impl.graphql.utils.GraphQLUtils;
 import com.eviware.soapui.impl.support.definition.DefinitionLoader;
 import com.eviware.soapui.impl.support.definition.InterfaceDefinition;
@@ -11,12 +10,7 @@ import graphql.schema.idl.TypeDefinitionRegistry;
  * The schema of a GraphQL service, read from its definition URL.
  */
 public class GraphQLInterfaceDefinition implements InterfaceDefinition {
-    private final GraphQLService service;
     private TypeDefinitionRegistry graphQLDefinition;
-
-    public GraphQLInterfaceDefinition(GraphQLService service) {
-        this.service = service;
-    }
 
     @Override
     public GraphQLInterfaceDefinition load(DefinitionLoader loader) throws Exception {
