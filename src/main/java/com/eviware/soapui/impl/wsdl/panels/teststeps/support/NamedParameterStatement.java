@@ -88,7 +88,8 @@ public class NamedParameterStatement {
 
 	public void setParameters(List<TestProperty> props, SubmitContext context) throws SQLException {
 		for (TestProperty testProperty : props)
-			setString(testProperty.getName(), PropertyExpander.expandProperties(context, testProperty.getValue()));
+			if (getIndexes(testProperty.getName()).length > 0)
+				setString(testProperty.getName(), PropertyExpander.expandProperties(context, testProperty.getValue()));
 	}
 
 	/**

@@ -84,7 +84,7 @@ class NamedParameterStatementTest {
 		try (Connection connection = connect("mysql", "?useSSL=false")) {
 			NamedParameterStatement statement = prepareCall(connection, "{call np_greet(?, 'Hi, ', :who)}",
 					MySqlNamedParameterStatement.class);
-			statement.setString("who", "Ann");
+			statement.setParameters(List.of(new Prop("who", "Ann"), new Prop("ResponseAsXml", "true")), Map.of()::get);
 			assertEquals("Hi, Ann", output(statement));
 		}
 	}
