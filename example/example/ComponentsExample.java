@@ -14,6 +14,7 @@ import com.welvitro.soapui.ui.components.combobox.EnvironmentsComboBoxItemListen
 import com.welvitro.soapui.ui.components.combobox.PinnableComboBox;
 import com.welvitro.soapui.ui.components.combobox.PinnableItem;
 
+import java.awt.event.ItemEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -48,6 +49,12 @@ public class ComponentsExample {
             }
             environments.setSelectedItem("Default");
             environments.addItemListener(new EnvironmentsComboBoxItemListener(environments));
+            environments.addItemListener(e -> {
+                String name = e.getItem().toString();
+                if (e.getStateChange() == ItemEvent.SELECTED && !name.equals(ComboBoxFactory.CONFIGURE_ENVIRONMENTS_ITEM)) {
+                    project.setActiveEnvironment(() -> name);
+                }
+            });
 
             ComboBox<?> search = ComboBoxFactory.createComboBox("Search",
                     new DefaultComboBoxModel<>(new String[]{"Alpha", "Beta", "Gamma", "Delta"})).withSearch();

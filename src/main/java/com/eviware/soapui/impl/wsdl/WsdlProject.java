@@ -16,7 +16,7 @@ public class WsdlProject implements ModelItem {
     private static final String DEFAULT_ENVIRONMENT = "Default";
 
     private final String name;
-    private final Environment activeEnvironment = () -> DEFAULT_ENVIRONMENT;
+    private Environment activeEnvironment = () -> DEFAULT_ENVIRONMENT;
     private final Map<String, MockService> mockServices = new LinkedHashMap<>();
 
     public WsdlProject(String name) {
@@ -30,6 +30,10 @@ public class WsdlProject implements ModelItem {
 
     public Environment getActiveEnvironment() {
         return activeEnvironment;
+    }
+
+    public void setActiveEnvironment(Environment activeEnvironment) {
+        this.activeEnvironment = activeEnvironment;
     }
 
     /**

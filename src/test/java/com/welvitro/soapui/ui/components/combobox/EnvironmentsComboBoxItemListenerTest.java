@@ -34,6 +34,7 @@ class EnvironmentsComboBoxItemListenerTest {
         Logger.getLogger(Analytics.class).addAppender(new WriterAppender(new SimpleLayout(), tracked));
         EventBus.getEventBus().register(this);
         WsdlProject project = new WsdlProject("Shop");
+        project.setActiveEnvironment(() -> "Staging");
         SelectedModelItemProvider.getInstance().setSelectedModelItem(project);
 
         PinnableComboBox box = Ui.onEdt(ComboBoxFactory::createEnvironmentsComboBox);
@@ -45,7 +46,7 @@ class EnvironmentsComboBoxItemListenerTest {
             box.addItemListener(new EnvironmentsComboBoxItemListener(box));
 
             box.setSelectedItem(ComboBoxFactory.CONFIGURE_ENVIRONMENTS_ITEM);
-            assertEquals("Default", box.getSelectedItem().getText());
+            assertEquals("Staging", box.getSelectedItem().getText());
         });
         for (int i = 0; i < 100 && messages.isEmpty(); i++) {
             Ui.sleep(20);
@@ -54,7 +55,7 @@ class EnvironmentsComboBoxItemListenerTest {
         assertSame(project, messages.get(0).getProject());
         assertEquals("", tracked.toString());
 
-        Ui.onEdt(() -> box.setSelectedItem("Staging"));
+        Ui.onEdt(() -> box.setSelectedItem("Default"));
         assertEquals(1, tracked.toString().split("SwitchEnvironmentEvent", -1).length - 1);
     }
 }
