@@ -75,12 +75,8 @@ public class ButtonBuilder {
 	}
 
 	public static ButtonBuilder toolbarWhiteButton() {
-		ButtonBuilder builder = new ButtonBuilder() {
-			@Override
-			public int getMinWidth() {
-				return 0;
-			}
-		};
+		ButtonBuilder builder = new ButtonBuilder();
+		builder.minWidth = 0;
 		builder.enabledColor = GlobalStyles.Toolbar.ENABLED_COLOR;
 		builder.enabledBorderColor = GlobalStyles.Toolbar.ENABLED_BORDER_COLOR;
 		builder.enabledTextColor = GlobalStyles.Toolbar.ENABLED_TEXT_COLOR;

@@ -215,7 +215,9 @@ public class FileTextField extends JPanel {
 	 * @param textField
 	 */
 	public void setTextField(TextField textField) {
+		remove(this.textField);
 		this.textField = textField;
+		add(textField, "height 24!", 0);
 	}
 
 	/**

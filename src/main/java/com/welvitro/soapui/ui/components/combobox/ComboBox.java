@@ -138,18 +138,18 @@ public class ComboBox<T> extends JComboBox<T> {
 
     private void initSearchData() {
         if (searchableListener != null) {
-            dataModel.removeListDataListener(searchableListener);
+            initialModel.removeListDataListener(searchableListener);
         }
 
         searchableListener = new SearchableComboBoxListDataListener();
         dataModel.addListDataListener(searchableListener);
+        initialModel = dataModel;
 
         updateSearchData();
     }
 
     private void updateSearchData() {
         initialItems = getItems();
-        initialModel = getModel();
     }
 
     /**
@@ -210,8 +210,8 @@ public class ComboBox<T> extends JComboBox<T> {
     private List<T> getItems() {
         List<T> entries = new ArrayList<T>();
 
-        for (int i = 0; i < getItemCount(); i++) {
-            entries.add(getItemAt(i));
+        for (int i = 0; i < initialModel.getSize(); i++) {
+            entries.add(initialModel.getElementAt(i));
         }
 
         return entries;

@@ -80,7 +80,8 @@ public class PinnableComboBox extends JPanel implements ComboBoxable {
     private JPopupPanel popupPanel;
     /**
      * True while a click on the box should be read as dismissing the popup rather than opening it.
-     * It is set on open, or on entering while the popup is visible, and cleared on exit.
+     * It is set on open, or on entering while the popup is visible, and cleared on exit or when the
+     * popup hides itself on a key or a selection.
      */
     private boolean isPopupShown = false;
     private boolean isHovered;
@@ -574,6 +575,7 @@ public class PinnableComboBox extends JPanel implements ComboBoxable {
             else {
                 scrollablePanel.add(pinnableItemPanel);
             }
+            pack();
         }
 
         /**
@@ -608,6 +610,7 @@ public class PinnableComboBox extends JPanel implements ComboBoxable {
         }
 
         private void hideMenu() {
+            isPopupShown = false;
             setVisible(false);
         }
 

@@ -65,7 +65,7 @@ public class PinnableItemPanel extends JPanel implements Selectable, SelectListe
         this.pinnableItem.addPinListener(pinnable -> redraw());
 
         label = new JLabel(pinnableItem.getText());
-        label.setForeground(getForegroundColor());
+        redraw();
         add(label);
 
         addMouseListener(mouseClickMoveListener);

@@ -21,6 +21,7 @@ import graphql.language.TypeDefinition;
 import graphql.language.UnionTypeDefinition;
 import graphql.schema.idl.ScalarInfo;
 import graphql.schema.idl.TypeDefinitionRegistry;
+import graphql.schema.idl.errors.SchemaProblem;
 
 import java.util.Collection;
 import java.util.List;
@@ -60,6 +61,9 @@ public class GraphQLSchemaContentPanel extends AbstractDefinitionContentPanel<Gr
                 definitionRegistry = GraphQLUtils.getGraphQLDefinition( content );
             } catch (InvalidDefinitionException e) {
                 e.show();
+                return;
+            } catch (SchemaProblem e) {
+                UISupport.showErrorMessage(e.getMessage());
                 return;
             }
 

@@ -41,19 +41,28 @@ class GraphQLSchemaContentPanelTest {
 
     @Test
     void showsTheErrorOfASchemaWithoutSchemaBlockAndLeavesTheTreeEmpty(@TempDir Path dir) throws Exception {
-        Path file = Files.writeString(dir.resolve("s.graphqls"), "type Query { a: Int }");
+        assertEquals("The GraphQL definition holds no schema definition", errorShownFor(dir, "type Query { a: Int }"));
+    }
+
+    @Test
+    void showsTheSyntaxErrorOfASchemaAndLeavesTheTreeEmpty(@TempDir Path dir) throws Exception {
+        assertTrue(errorShownFor(dir, "schema { query: Query } type Query {").toString().contains("Invalid Syntax"));
+    }
+
+    private static Object errorShownFor(Path dir, String content) throws Exception {
+        Path file = Files.writeString(dir.resolve("s.graphqls"), content);
         GraphQLService service = new GraphQLService(new WsdlProject("p"), "s", file.toUri().toString());
         AtomicReference<GraphQLSchemaContentPanel> panel = new AtomicReference<>();
         SwingUtilities.invokeLater(() -> panel.set(new GraphQLSchemaContentPanel(service)));
 
         java.awt.Dialog dialog = Ui.awaitDialog("Error");
-        assertEquals("The GraphQL definition holds no schema definition",
-                Ui.find(dialog, JOptionPane.class, p -> true).getMessage());
+        Object message = Ui.find(dialog, JOptionPane.class, p -> true).getMessage();
         dialog.dispose();
         GraphQLSchemaContentPanel shown = Ui.onEdt(panel::get);
-        assertEquals("type Query { a: Int }", Ui.find(shown, JTextArea.class, t -> true).getText());
+        assertEquals(content, Ui.find(shown, JTextArea.class, t -> true).getText());
         JTree tree = Ui.find(shown, JTree.class, t -> true);
         assertEquals(0, tree.getModel().getChildCount(tree.getModel().getRoot()));
+        return message;
     }
 
     private static String describe(JTree tree, JTextArea text, DefaultMutableTreeNode node) throws Exception {

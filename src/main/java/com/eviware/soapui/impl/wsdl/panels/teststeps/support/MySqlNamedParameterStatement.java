@@ -25,13 +25,9 @@ public class MySqlNamedParameterStatement extends NamedParameterStatement {
 		indexMap = new HashMap<>();
 		String mySqlQuery = extractParametersAndChangedQuery(query, indexMap, queryParameters);
 		statement = connection.prepareCall(mySqlQuery);
-		outputParameters.forEach(parameterDescription -> {
-			try {
-				((CallableStatement) statement).registerOutParameter(parameterDescription.getPosition(),
-						parameterDescription.getDataType());
-			} catch (SQLException ignored) {
-			}
-		});
+		for (OutputParameterDescription parameterDescription : outputParameters)
+			((CallableStatement) statement).registerOutParameter(parameterDescription.getPosition(),
+					parameterDescription.getDataType());
 		queryParameters.forEach((index, value) -> {
 			try {
 				statement.setObject(index, value);

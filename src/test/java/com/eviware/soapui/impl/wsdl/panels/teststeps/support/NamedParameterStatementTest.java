@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 class NamedParameterStatementTest {
 
@@ -86,6 +87,8 @@ class NamedParameterStatementTest {
 					MySqlNamedParameterStatement.class);
 			statement.setParameters(List.of(new Prop("who", "Ann"), new Prop("ResponseAsXml", "true")), Map.of()::get);
 			assertEquals("Hi, Ann", output(statement));
+			assertThrows(SQLException.class, () -> NamedParameterStatementFactory.createNamedParameterStatement(connection,
+					"{call np_greet(?, 'Hi, ', :who)}", List.of(new OutputParameterDescription(4, Types.VARCHAR))));
 		}
 	}
 
