@@ -58,7 +58,7 @@ public abstract class AbstractMockServiceGenerator<IFACE extends Interface, OP e
         }
     }
 
-    private XFormDialog setupDialog(IFACE iface, boolean canAddToExisingVirt, String[] mockServiceNames,
+    private XFormDialog setupDialog(IFACE iface, boolean canAddToExistingVirt, String[] mockServiceNames,
                                     OperationWrapper[] operationWrappers, final WsdlProject project) {
         final XFormDialog dialog = ADialogBuilder.buildDialog(getDialogClass());
         XFormRadioGroup actionSelection = (XFormRadioGroup) dialog.getFormField(FormNames.ACTION);
@@ -76,7 +76,7 @@ public abstract class AbstractMockServiceGenerator<IFACE extends Interface, OP e
         actionSelection.setValue(NEW_VIRT_OPTION);
         updateActionState(NEW_VIRT_OPTION, dialog);
 
-        actionSelection.setVisible(canAddToExisingVirt);
+        actionSelection.setVisible(canAddToExistingVirt);
 
         dialog.getFormField(FormNames.NAME).setValue(iface.getName() + " " + "Virtual Service");
 
@@ -186,7 +186,7 @@ public abstract class AbstractMockServiceGenerator<IFACE extends Interface, OP e
 
         try {
             port = machineResourceService.findFreePortStartingFrom(port);
-            while (takenPorts.contains(new Integer(port))) {
+            while (takenPorts.contains(port)) {
                 port++;
                 port = machineResourceService.findFreePortStartingFrom(port);
             }
