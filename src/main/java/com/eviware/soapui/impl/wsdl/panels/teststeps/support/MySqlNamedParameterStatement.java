@@ -65,9 +65,9 @@ public class MySqlNamedParameterStatement extends NamedParameterStatement {
 						indexList = new ArrayList<>();
 						paramMap.put(name, indexList);
 					}
-					indexList.add(new Integer(i + 1));
+					indexList.add(i + 1);
 				} else
-					parametersForMySqlQuery.put(new Integer(i + 1), unquote(paramValue));
+					parametersForMySqlQuery.put(i + 1, unquote(paramValue));
 			}
 			changedQuery.append("?");
 			if (i != parameters.length - 1)
