@@ -128,7 +128,7 @@ public class AllureReportCollector implements ReportCollector {
     public void reset() {
         // if the setting is disabled then dont collect test run data.
         skipCollectData = !ApplicationEnvironment.getSettings().getBoolean(
-                "Enable Allure Reports", Boolean.parseBoolean("true"));
+                "Enable Allure Reports", true);
         if (skipCollectData || (tempDir == null)) {
             return;
         }
