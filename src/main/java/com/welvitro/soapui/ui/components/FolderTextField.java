@@ -32,8 +32,7 @@ public class FolderTextField extends FileTextField {
 	 */
 	@Override
 	protected Button buildBrowseButton() {
-		Button button = ButtonFactory.createLightButton().withText(messages.get("FolderField.BrowseButton.Text"));
-		return button;
+		return ButtonFactory.createLightButton().withText(messages.get("FolderField.BrowseButton.Text"));
 	}
 
 	/**

@@ -242,9 +242,7 @@ public class PinnableComboBox extends JPanel implements ComboBoxable {
     private PinnableItem getPinnableItemByName(String pinnableItemName) {
         // Returns the first item, in insertion order, whose text equals the name, or null if none
         // does.
-        for (PinnableItem item : items) {
-            PinnableItem pinnableItem = item;
-
+        for (PinnableItem pinnableItem : items) {
             if (pinnableItem.getText().equals(pinnableItemName)) {
                 return pinnableItem;
             }
